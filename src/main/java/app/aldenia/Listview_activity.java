@@ -132,8 +132,6 @@ public class Listview_activity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
-                // ListView Clicked item value
-                final String  itemValue = (String) listView.getItemAtPosition(position);
                 // Every branch differs only in the "key" value, which always equals position, so
                 // for any tapped row the extras are ("key", position) and (“title”,
                 // values[position]). Position 14 ("Idioms") sends key 14. A position outside 0 to
