@@ -40,10 +40,8 @@ public class Listview_activity extends Activity {
         // setTitle would throw.
         mActionBarToolbar = findViewById(R.id.toolbar_actionbar);
         mActionBarToolbar.setTitle("Read Grammar");
-        // This calls the private setActionBar below, not Activity.setActionBar, because the
-        // argument type is the support Toolbar. So the toolbar is only styled and never installed
-        // as the action bar.
-        setActionBar(mActionBarToolbar);
+        // The toolbar is only styled here, never installed as the action bar.
+        styleToolbar(mActionBarToolbar);
         listView = findViewById(R.id.cpt);
         // The interstitial is created and loaded only after SPLASH_TIME_OUT ms (3000 = 3 seconds),
         // so the list is usable first. The Runnable runs on this thread's Handler even if the user
@@ -265,7 +263,7 @@ public class Listview_activity extends Activity {
      * Only sets the title text color to white. The title itself is set by the caller before this
      * runs.
      */
-    private void setActionBar(Toolbar mActionBarToolbar) {
+    private void styleToolbar(Toolbar mActionBarToolbar) {
 
         mActionBarToolbar .setTitleTextColor(Color.WHITE);
     }
