@@ -28,7 +28,7 @@ public class Listview_activity extends Activity {
     /**
      * Delay in milliseconds before the interstitial ad request is made; 3000 gives 3 seconds.
      */
-    private static int SPLASH_TIME_OUT = 3000;
+    private static int AD_DELAY = 3000;
     private InterstitialAd mInterstitialAd;
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -43,7 +43,7 @@ public class Listview_activity extends Activity {
         // The toolbar is only styled here, never installed as the action bar.
         styleToolbar(mActionBarToolbar);
         listView = findViewById(R.id.cpt);
-        // The interstitial is created and loaded only after SPLASH_TIME_OUT ms (3000 = 3 seconds),
+        // The interstitial is created and loaded only after AD_DELAY ms (3000 = 3 seconds),
         // so the list is usable first. The Runnable runs on this thread's Handler even if the user
         // has already left this screen by then.
         new Handler().postDelayed(new Runnable() {
@@ -92,7 +92,7 @@ public class Listview_activity extends Activity {
                 });
             }
 
-        }, SPLASH_TIME_OUT);
+        }, AD_DELAY);
 
         // Row order is the contract with WebViewActivity: index i here is sent as "key" i, so
         // inserting, removing or reordering a label changes which content each key opens. There
